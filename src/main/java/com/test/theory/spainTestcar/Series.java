@@ -15,6 +15,7 @@ public class Series extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.series);
 
         postion = getIntent().getExtras().getInt("position");
 

@@ -131,7 +131,7 @@ public class Page_Test_fragment extends Fragment {
             }
         });
         if (Question_number!=-1){
-            Approved.setVisibility(View.INVISIBLE);
+            Approved.setTag("Explication");
            TITRETextView.setText("ANSWER:" +Question.getAnswer());
             Testnumber.setText(""+Titre);
             SetTest(Question);
