@@ -158,6 +158,8 @@ public class page_test_marthon extends AppCompatActivity  {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId)
             {
+                // clearCheck() first reports the answer it unchecks: that one was counted already
+                if (checkedId == -1 || !((RadioButton) findViewById(checkedId)).isChecked()) return;
                 setRes();
                 int correct=resulta( (cpt - 1),ListTest.get(cpt-1).getID());
                 if(correct==1) {
