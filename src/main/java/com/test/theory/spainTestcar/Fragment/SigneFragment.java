@@ -20,13 +20,14 @@ import com.test.theory.spainTestcar.DataBase.DataBaseContract;
 import com.test.theory.spainTestcar.R;
 
 public class SigneFragment extends Fragment {
+    DataHelper dh;
     Cursor categories;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        DataHelper dh = new DataHelper(getActivity());
+        dh = new DataHelper(getActivity());
         dh.openDataBase();
         categories = dh.getAllCategorie();
         RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
@@ -39,6 +40,7 @@ public class SigneFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         categories.close();
+        dh.close();
     }
 
     public class SigneAdapter extends RecyclerView.Adapter<SigneHolder> {
