@@ -23,11 +23,11 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // position is the card on the left, positionOffset how far the one on its right has come in
+        float base = adapter.getBaseElevation();
         for (int i = 0; i < adapter.getCount(); i++) {
             float focus = i == position ? 1 - positionOffset : i == position + 1 ? positionOffset : 0;
             CardView card = adapter.getCardViewAt(i);
             if (card != null) {
-                float base = adapter.getBaseElevation();
                 card.setCardElevation(base + (card.getMaxCardElevation() - base) * focus);
                 float scale = scaling ? 1 + SCALE * focus : 1;
                 card.setScaleX(scale);
