@@ -226,7 +226,7 @@ public class HomeActivity extends AppCompatActivity {
     public class homeFragmentPagerAdapter extends FragmentPagerAdapter {
 
         private List fragments;
-        static final int NUM_ITEMS = 2;
+        static final int NUM_ITEMS = 3;
         private String[] tabTitles = new String[]{getResources().getString(R.string.tab_signe), getResources().getString(R.string.tab_Test),getResources().getString(R.string.tab_help)};
 
         public homeFragmentPagerAdapter(FragmentManager fm, List fragments) {

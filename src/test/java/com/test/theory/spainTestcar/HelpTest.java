@@ -8,28 +8,25 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
+import com.google.android.material.tabs.TabLayout;
 import com.test.theory.spainTestcar.Fragment.QandAnswerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 14: the help list that Home makes (its tab stays hidden) opens each page under its title.
+// Job 14: the help list, Home's third tab, opens each page under its title.
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
     @Test
     public void helpListOpensThePageUnderItsTitle() throws Exception {
         HomeActivity home = App.home().get();
-        ViewPager pager = home.findViewById(R.id.viewpager);
-        Fragment help = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, help).commitNow();
+        TabLayout tabs = home.findViewById(R.id.sliding_tabs);
+        assertEquals("Ayuda", tabs.getTabAt(2).getText());
+        tabs.getTabAt(2).select();
         App.idle();
-        ListView list = ((QandAnswerFragment) help).getListView();
+        ListView list = App.tab(home, QandAnswerFragment.class).findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(1), 1, 1);
 
         Intent intent = App.next(home);

@@ -23,7 +23,7 @@ public class HomeTest {
     public void changingTabRecoloursTheBars() {
         HomeActivity home = App.home().get();
         TabLayout tabs = home.findViewById(R.id.sliding_tabs);
-        assertEquals(2, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
         assertEquals("Tests", tabs.getTabAt(1).getText());
 
         tabs.getTabAt(1).select();

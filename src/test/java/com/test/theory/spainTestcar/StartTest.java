@@ -56,7 +56,7 @@ public class StartTest {
             System.out.println("  " + ((TextView) signs.getChildAt(i).findViewById(R.id.signe_name)).getText());
         }
         assertEquals("Test Teórico España", appName);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, signs.getChildCount());
     }
 }
