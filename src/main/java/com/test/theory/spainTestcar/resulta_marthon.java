@@ -37,6 +37,7 @@ public class resulta_marthon extends AppCompatActivity {
     private Handler handler = new Handler();
     RecyclerView resultaresycleview;
     private boolean isVisible;
+    private boolean interstitialShown;
     private ScheduledExecutorService scheduler;
     int Resultafinal;
     int inccorect;
@@ -76,7 +77,8 @@ public class resulta_marthon extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (mInterstitialAd.isLoaded()) {
+                if (mInterstitialAd.isLoaded() && !interstitialShown) {
+                    interstitialShown = true;
                     mInterstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
