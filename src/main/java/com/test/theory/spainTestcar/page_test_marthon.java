@@ -284,7 +284,7 @@ public class page_test_marthon extends AppCompatActivity  {
         Log.i("--->flag",""+flag);
 
         Log.i ("--->selectedId",""+selectedId);
-        Log.i("--->  R.id.checkBox","2131230799");
+        Log.i("--->  R.id.checkBox",""+R.id.checkBox);
         Log.i("--->Right_answer",""+Right_answer);
         sharedPreferences.edit().putInt("Marthon"+NumberTest+"correct",ResultaCorrect).apply();
         sharedPreferences.edit().putInt("Marthon"+NumberTest+"incorect",incorrectCorrect).apply();
