@@ -253,14 +253,10 @@ public class page_test_marthon extends AppCompatActivity  {
 
     int cheked( ){
         int i=0;
-        boolean flag=Answer1.isChecked();
-        if (flag)i=1;
-        flag=Answer2.isChecked();
-        if (flag)i=2;
-        flag=Answer3.isChecked();
-        if(flag)i=3;
-        flag=Answer4.isChecked();
-        if(flag)i=4;
+        if (Answer1.isChecked())i=1;
+        if (Answer2.isChecked())i=2;
+        if (Answer3.isChecked())i=3;
+        if (Answer4.isChecked())i=4;
         return i ;
     }
     public int resulta(int statut,int ID ){

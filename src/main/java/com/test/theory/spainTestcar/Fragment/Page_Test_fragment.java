@@ -360,7 +360,6 @@ public class Page_Test_fragment extends Fragment {
     // Entry format: questionId-index-correct(1/0)-chosenAnswer-rightAnswer
     public void resulta(int cpt,int id_question) {
 
-        int id_q=id_question;
         int Reponsecorrect = Integer.parseInt(this.ListTest.get(cpt).getAnswer());
 
        String line="";
@@ -372,7 +371,7 @@ public class Page_Test_fragment extends Fragment {
 
 
           Resulta++;
-           line=id_q+"-"+cpt+"-"+1+"-"+Reponsecorrect+"-"+Reponsecorrect;
+           line=id_question+"-"+cpt+"-"+1+"-"+Reponsecorrect+"-"+Reponsecorrect;
            ResultaList.add(line);
 
         }
@@ -396,11 +395,11 @@ public class Page_Test_fragment extends Fragment {
 
                 }
 
-                line=id_q+"-"+cpt+"-"+0+"-"+x+"-"+Reponsecorrect;
+                line=id_question+"-"+cpt+"-"+0+"-"+x+"-"+Reponsecorrect;
                 ResultaList.add(line);
             }else {int x=0;
 
-                line=id_q+"-"+cpt+"-"+0+"-"+x+"-"+Reponsecorrect;
+                line=id_question+"-"+cpt+"-"+0+"-"+x+"-"+Reponsecorrect;
                 ResultaList.add(line);
             }
         }
