@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 14: the help list, Home's third tab, opens each page under its title.
+// The help list, Home's third tab, opens each page under its title.
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 2 and 3: the home screen's tabs and its share menu.
+// The home screen's tabs and its share menu.
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 12 and 13: a marathon judges each answer at once, and its result animates up to the count of right answers.
+// A marathon judges each answer at once, and its result animates up to the count of right answers.
 @RunWith(RobolectricTestRunner.class)
 public class MarathonTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 4 and 5: a sign category opens its cards, and swiping raises the card in focus.
+// A sign category opens its cards, and swiping raises the card in focus.
 @RunWith(RobolectricTestRunner.class)
 public class SignsTest {
 

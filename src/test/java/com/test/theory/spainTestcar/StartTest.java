@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 1, the start, and what the home screen then shows. The README's start command runs this test.
+// The start, and what the home screen then shows. The README's start command runs this test.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-// Jobs 6 to 11 and 15: the tests tab, taking a test, its results, a correction and its explanation, the unlock dialog.
+// The tests tab (also in Series' window), taking a test, its results, a correction and its explanation, the unlock dialog.
 @RunWith(RobolectricTestRunner.class)
 public class TestFlowTest {
 
