@@ -67,13 +67,13 @@ public class Page_Test_fragment extends Fragment {
     SuicidalFragmentListener suicideListener;
     SharedPreferences sharedPreferences;
     ArrayList<String> ResultaList=new ArrayList<>();
-    public static Fragment getInstance(int num_t,int Question,int choolseQuestion,int cheked,String Titre) {
+    public static Fragment getInstance(int num_t,int Question,int choolseQuestion,int rightAnswer,String Titre) {
         Page_Test_fragment fragment = new Page_Test_fragment();
 
         Page_Test_fragment.NumberTest=num_t;
         Page_Test_fragment.Question_number=Question;
         Page_Test_fragment.QuestionClike=choolseQuestion;
-        Page_Test_fragment.Answerchekd=cheked;
+        Page_Test_fragment.Answerchekd=rightAnswer;
         Page_Test_fragment.Titre=Titre;
         return fragment;
     }
